@@ -1,0 +1,8 @@
+package com.dalverio.harmap.harmonica.physic;
+
+public class PhysicalConfigWithValve extends AbstractPhysicalConfig {
+	
+	public PhysicalConfigWithValve() {
+		setUnconventionalBendType(BendType.VALVED);
+	}
+}

@@ -1,0 +1,5 @@
+package com.dalverio.harmap.util;
+
+public interface Nullable {
+	public boolean isNull();
+}
