@@ -14,7 +14,7 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 		return new MusicNote(40);
 	}
 
-	protected MusicNote(Integer pPitch) {
+	public MusicNote(Integer pPitch) {
 		pitch = pPitch;
 	}
 
