@@ -71,6 +71,7 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 	}
 
 	public MusicNote getNext(int i) {
+		if (isNull()) return newNull(); // the null note stays null, as MusicNoteNull did
 		Integer newPitch = pitch + i;
 		if (	newPitch	>	Constants.HIGHEST_PITCH.intValue()	)	return	new	MusicNote(null);
 		return new MusicNote(newPitch);
