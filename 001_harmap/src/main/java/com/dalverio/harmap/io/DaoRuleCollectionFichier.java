@@ -68,7 +68,7 @@ public class DaoRuleCollectionFichier {
     	   String[] splitIndex = split[1].trim().split("\\s+");
     	   
     	   RuleDefault rule = new RuleDefault();
-    	   rule.setName(split[0]);
+    	   rule.setName(split[0].trim());
     	   
     	   for ( String index : splitIndex ) {
     		   rule.add(Integer.valueOf(index));
