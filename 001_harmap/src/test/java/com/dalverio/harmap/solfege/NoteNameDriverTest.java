@@ -1,0 +1,37 @@
+package com.dalverio.harmap.solfege;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Octave numbers change at C (Do): B3 (39) is just under C4 (40).
+ */
+class NoteNameDriverTest {
+
+  @Test
+  void defaultDriverNamesAndReadsAcrossC() {
+    NoteNameDriver driver = NoteNameDriverType.MIXED.driver();
+    assertEquals("B3", driver.getNoteName(39));
+    assertEquals("C4", driver.getNoteName(40));
+    assertEquals(38, driver.getPitch("Bb3"));
+    assertEquals(40, driver.getPitch("C4"));
+    assertEquals(41, driver.getPitch("C#4"));
+  }
+
+  @Test
+  void europeanDriverNamesAcrossDo() {
+    NoteNameDriver driver = NoteNameDriverType.EURO.driver();
+    assertEquals("Si2", driver.getNoteName(39));
+    assertEquals("Do3", driver.getNoteName(40));
+    assertEquals("Do#3", driver.getNoteName("C#4", NoteNameDriverType.MIXED.driver()));
+  }
+
+  @Test
+  void flatAndSharpDrivers() {
+    assertEquals("Db4", NoteNameDriverType.FLAT.driver().getNoteName(41));
+    assertEquals(41, NoteNameDriverType.FLAT.driver().getPitch("Db4"));
+    assertEquals("A#3", NoteNameDriverType.SHARP.driver().getNoteName(38));
+    assertEquals(38, NoteNameDriverType.SHARP.driver().getPitch("A#3"));
+  }
+}
