@@ -45,6 +45,13 @@ final class HarmapDriver {
     }));
   }
 
+  /** Clicks blow 1 of a Harmap started by Main, then tells that it still runs: the sound job in a JVM of its own. */
+  public static void main(String[] pArgs) throws Exception {
+    start().press(0, 2, false);
+    System.out.println("still running");
+    System.exit(0);
+  }
+
   void close() throws Exception {
     onEdt(() -> { frame.dispose(); return null; });
   }

@@ -241,6 +241,15 @@ class JobsTest {
     long start = System.nanoTime();
     harmap.press(0, 2, false);
     assertTrue(System.nanoTime() - start >= 500_000_000L);
+
+    // a machine without a sound card: no synthesizer opens, the note is not heard and Harmap goes on
+    ProcessBuilder java = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+        "-cp", System.getProperty("java.class.path"), HarmapDriver.class.getName()).redirectErrorStream(true);
+    java.environment().remove("ALSA_CONFIG_PATH");
+    Process run = java.start();
+    String out = new String(run.getInputStream().readAllBytes());
+    assertEquals(0, run.waitFor(), out);
+    assertTrue(out.contains("still running"), out);
   }
 
   @Test

@@ -32,8 +32,8 @@ public class Pouet {
 			// Les notes jouées vont s'éteindre
 			channel.noteOff(nNoteNumber);
 		} catch (MidiUnavailableException ex) {
+			// pas de synthétiseur : la note n'est pas jouée, le programme continue
 			ex.printStackTrace();
-			System.exit(1);
 		}
 	}
 
