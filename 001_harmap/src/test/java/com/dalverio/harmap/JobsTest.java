@@ -270,6 +270,10 @@ class JobsTest {
     JComboBox<?> tuning = harmap.combo("tuning");
     assertEquals("Low", shown(tuning, tuning.getSelectedIndex()));
     assertEquals("High", shown(tuning, 1));
+    assertEquals("Richter (default)", shown(tuning, 2));
+    assertEquals(7, tuning.getItemCount());
+    // a selection is handled once
+    assertEquals(1, Arrays.stream(tuning.getActionListeners()).filter(l -> l == harmap.frame).count());
     assertEquals("B3", harmap.note(0, 0));
     assertEquals("C4", harmap.note(0, 1));
     assertEquals("\n0  4  7\n2  7 11\n1  0  0\n", harmap.frame.getActualDiatoStruct().toString(""));

@@ -244,9 +244,14 @@ public class HarmapFrame extends JFrame implements ActionListener {
 		return diato.getStructure();
 	}
 
+	// les structures importées viennent en tête, celles déjà chargées restent après
 	public void addTuningCollection(TuningCollection collection) {
+		TuningCollection previous = catalogueTuning;
 		catalogueTuning = new TuningCollection();
 		catalogueTuning.add(collection);
+		catalogueTuning.add(previous);
+		comboTuning.removeActionListener(this);
+		comboTuning.removeAllItems();
 		initComboTuning();
 	}
 	
