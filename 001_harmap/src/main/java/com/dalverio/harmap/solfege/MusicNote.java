@@ -82,6 +82,7 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 	}
 	
 	public MusicNote getPrevious(int i) {
+		if (isNull()) return newNull(); // the null note stays null, as in getNext
 		Integer newPitch = pitch - i;
 		if (	newPitch	<	Constants.LOWEST_PITCH.intValue()	)	return	newNull();
 		return	new MusicNote(newPitch);

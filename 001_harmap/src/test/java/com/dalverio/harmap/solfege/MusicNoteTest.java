@@ -13,6 +13,7 @@ class MusicNoteTest {
     assertTrue(MusicNote.highest().getNext().isNull());
     assertTrue(MusicNote.lowest().getPrevious().isNull());
     assertTrue(MusicNote.highest().getNext().getNext().isNull());
+    assertTrue(MusicNote.highest().getNext().transposeNote(-1).isNull());
     assertEquals(Constants.HIGHEST_PITCH, MusicNote.highest().getPrevious().getNext().getPitch());
   }
 
