@@ -28,14 +28,15 @@ public class NoteNameEuropaDriver implements NoteNameDriver
     public Integer getPitch(String pName)
     {
         int len = pName.length() ;
-        int limite = len - 1 ;
+        int limite = pName.startsWith("-", len - 2) ? len - 2 : len - 1 ; // octave -1 : La-1, Sib-1, Si-1
         String  note     = pName.substring(0,limite) ;
         String  octave   = pName.substring(limite) ;
         Integer indexNote = arrayNotes.indexOf(note) + 1 ;
         int decalageBbC = Constants.CHROMATIQUE_SCALE_SIZE / 4 ;
         // octave numbers change at Do : notes from Do on belong to the octave started below La
         Integer delta = (indexNote > decalageBbC ) ? 1 : 0 ;
-        Integer pitch = ((Integer.valueOf(octave) - delta) * 12) + indexNote ;
+        // French octaves are one lower than the US ones : Do3 is C4
+        Integer pitch = ((Integer.valueOf(octave) + 1 - delta) * 12) + indexNote ;
         return pitch ;
     }
 

@@ -20,10 +20,14 @@ class NoteNameDriverTest {
   }
 
   @Test
-  void europeanDriverNamesAcrossDo() {
+  void europeanDriverNamesAndReadsAcrossDo() {
     NoteNameDriver driver = NoteNameDriverType.EURO.driver();
     assertEquals("Si2", driver.getNoteName(39));
     assertEquals("Do3", driver.getNoteName(40));
+    assertEquals(39, driver.getPitch("Si2"));
+    assertEquals(40, driver.getPitch("Do3"));
+    assertEquals("Sib-1", driver.getNoteName(2));
+    assertEquals(2, driver.getPitch("Sib-1"));
     assertEquals("Do#3", driver.getNoteName("C#4", NoteNameDriverType.MIXED.driver()));
   }
 
