@@ -252,5 +252,6 @@ public class Diato {
         for(Hole hole : listDiatoHole) {
             hole.setValved(valve);
         }
+        this.modified = true;
     }
 }
