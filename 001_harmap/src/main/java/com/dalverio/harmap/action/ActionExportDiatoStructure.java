@@ -13,6 +13,7 @@ import java.io.Writer;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 public class ActionExportDiatoStructure extends AbstractAction {
   private static final long serialVersionUID = 1L;
@@ -39,14 +40,13 @@ public class ActionExportDiatoStructure extends AbstractAction {
       String nomSchema = file.getName();
       if (nomSchema.contains(".")) //NON-NLS
         nomSchema = nomSchema.substring(0, nomSchema.indexOf(".")); //NON-NLS
-      try {
-        Writer out = new FileWriter(file);
+      try (Writer out = new FileWriter(file)) {
         HarmonicaStructure structure = parent.getActualDiatoStruct();
         if (structure != null)
           out.write(structure.toString(nomSchema));
-        out.close();
       } catch (IOException e1) {
         e1.printStackTrace();
+        JOptionPane.showMessageDialog(parent, e1.getMessage(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
       }
     }
     // else export cancelled.

@@ -16,6 +16,7 @@ import java.io.Writer;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 /**
  * Exporte la table tab / note de la grille pour TabTool.
@@ -35,8 +36,7 @@ public class ActionExportTabTool extends AbstractAction {
     int returnVal = fc.showSaveDialog(parent);
     if (returnVal == JFileChooser.APPROVE_OPTION) {
       Grid grid = parent.getGrid();
-      try {
-        Writer out = new FileWriter(fc.getSelectedFile());
+      try (Writer out = new FileWriter(fc.getSelectedFile())) {
         for (int x = 0; x < grid.numberOfHoles(); x++) {
           for (int y = 0; y < grid.maxLine(); y++) {
             Cell cell = grid.getCell(x, y);
@@ -44,9 +44,9 @@ public class ActionExportTabTool extends AbstractAction {
               out.write(TabRuleFileContentGenerator.tab(cell, x) + "\t" + cell.getName(driver) + "\n");
           }
         }
-        out.close();
       } catch (IOException e1) {
         e1.printStackTrace();
+        JOptionPane.showMessageDialog(parent, e1.getMessage(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
       }
     }
     // else export cancelled.
