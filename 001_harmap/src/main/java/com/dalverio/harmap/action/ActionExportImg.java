@@ -13,6 +13,7 @@ import javax.imageio.ImageIO;
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 public class ActionExportImg extends AbstractAction {
@@ -33,7 +34,7 @@ public class ActionExportImg extends AbstractAction {
         return true;
       }
 
-      return f.getName().endsWith(PNG);
+      return f.getName().endsWith(DOT_PNG);
     }
 
 
