@@ -49,6 +49,7 @@ public final class Main extends JFrame{
           HarmapFrame frame = new HarmapFrame(HARMAP_TITLE, daoTuning, daoRule);
           frame.setVisible(true);
         } catch (IOException e) {
+          JOptionPane.showMessageDialog(null, "Harmap could not start: " + e.getMessage());
           e.printStackTrace();
         }
       }

@@ -12,6 +12,7 @@ import java.io.FileNotFoundException;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 public class ActionImportDiatoStructure extends AbstractAction{
   private static final long serialVersionUID = 1L;
@@ -36,6 +37,7 @@ public class ActionImportDiatoStructure extends AbstractAction{
         parent.addTuningCollection(collection);
       } catch (FileNotFoundException e1) {
         e1.printStackTrace();
+        JOptionPane.showMessageDialog(parent, e1.getMessage(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
       }
     }
   }
