@@ -38,8 +38,7 @@ public class DaoRuleCollectionFichier {
 		RuleCollection catalogue = new RuleCollection();
 		List<String> lignes = new ArrayList<String>();
         
-       try {
-      	 DataInputStream instream = new DataInputStream(inputStream);
+       try (DataInputStream instream = new DataInputStream(inputStream)) {
   	     BufferedReader buffer = new BufferedReader(
   	    		 new InputStreamReader(instream, Charset.forName("UTF8")));
 
@@ -50,9 +49,6 @@ public class DaoRuleCollectionFichier {
   		     if (!"".equals(strLine.trim()) && !"#".equals(strLine.trim().substring(0, 1))) 
   		    	 lignes.add(strLine.trim());
   	     } 
-
-  	     // Close the input stream
-           instream.close();
 
        } catch (IOException e) {
            System.err.println("Error: " + e.getMessage());

@@ -40,8 +40,7 @@ public final class DaoTuningCollectionFichier implements DaoTuningCollection {
 				
 		int i = 0;
         
-		try {
-			DataInputStream instream = new DataInputStream(inputStream);
+		try (DataInputStream instream = new DataInputStream(inputStream)) {
 			BufferedReader buffer = new BufferedReader(
 					new InputStreamReader(instream, Charset.forName("UTF8")));
 
@@ -52,9 +51,6 @@ public final class DaoTuningCollectionFichier implements DaoTuningCollection {
 				if (!"".equals(strLine.trim()) && !strLine.trim().startsWith("#")) 
 					lignes.add(strLine.trim());
 			} 
-
-			// Close the input stream
-			instream.close();
 
 		} catch (IOException e) {
 			System.err.println("Error: " + e.getMessage());
