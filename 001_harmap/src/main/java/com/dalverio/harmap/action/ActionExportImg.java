@@ -71,6 +71,7 @@ public class ActionExportImg extends AbstractAction {
         ImageIO.write(bufferedImage, PNG, file);
       } catch (IOException e1) {
         e1.printStackTrace();
+        JOptionPane.showMessageDialog(harmapFrame, e1.getMessage(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
       }
     }
     // else export cancelled.

@@ -18,11 +18,11 @@ public class DiatoFileFilter extends FileFilter {
 	
 	@Override
 	public boolean accept(File file) {
-		// Allow only directories, or files whose name ends with "diato"
+		// Allow only directories, or files whose name ends with ".diato"
 		if (file.isDirectory()) {
 			return true;
 		}
 		
-		return file.getName().endsWith(DIATO);
+		return file.getName().endsWith(DOT_DIATO);
 	}
 }
