@@ -38,7 +38,7 @@ public class NoteNameSeydelTabToolDriver implements NoteNameDriver
         }
                 
         String  note     = pName.substring(0,limite) ;
-        String  octave   = pName.substring(limite) ;
+        String  octave   = pName.substring(limite).trim() ; // "C 4" : a space before the octave
         Integer indexNote = arrayNotes.indexOf(note) + 1 ;
         int decalageBbC = Constants.CHROMATIQUE_SCALE_SIZE / 4 ;
         // octave numbers change at C : notes from C on belong to the octave started below A
