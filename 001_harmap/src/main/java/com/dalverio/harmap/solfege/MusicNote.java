@@ -137,11 +137,11 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 		if (o == null) {
 			throw new IllegalArgumentException("argument must not be null");
 		}
-		if (((MusicNote) o).isNull()) {
-			throw new IllegalArgumentException("MusicNote argument must not be null");
-		}
 		if (! (o instanceof MusicNote )) {
 			throw new IllegalArgumentException("must be compared to a MusicNote");
+		}
+		if (((MusicNote) o).isNull()) {
+			throw new IllegalArgumentException("MusicNote argument must not be null");
 		}
 		if (o.equals(this)) {
 			return 0;
