@@ -60,7 +60,7 @@ public class SpecialGrid implements Grid {
 
   @Override
   public int maxLine() {
-    return drawNoteLineIndex() + this.getMaxDrawbends() + 1;
+    return blowNoteLineIndex() + this.getMaxBlowbends() + 1;
   }
 
   @Override
