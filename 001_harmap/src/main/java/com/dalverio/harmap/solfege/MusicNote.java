@@ -67,6 +67,7 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 	}
 
 	public String nameWithoutOctave(NoteNameDriver pNoteNameDriver) {
+		if (pitch == null) return "";
 		return pNoteNameDriver.nameWithoutOctave(pitch);
 	}
 

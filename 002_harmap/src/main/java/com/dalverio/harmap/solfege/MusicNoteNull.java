@@ -31,6 +31,15 @@ public final class MusicNoteNull extends MusicNote
     }
 
     /**
+	 * @see com.dalverio.harmap.solfege.MusicNote#nameWithoutOctave(com.dalverio.harmap.solfege.NoteNameDriver)
+	 */
+    @Override
+    public String nameWithoutOctave(NoteNameDriver pNoteNameDriver)
+    {
+        return NAME_NULL ;
+    }
+
+    /**
 	 * @see com.dalverio.harmap.solfege.MusicNote#getNext()
 	 */
     @Override
