@@ -134,9 +134,9 @@ class JobsTest {
     harmap = HarmapDriver.start();
     harmap.select("rule", "Major chord");
     assertEquals("1 2 -2 3o 3 4 5 6 7 8 9 10", status());
-    assertTrue(harmap.frame.getGrid().getCell(1, 3).isRullValide());
-    assertFalse(harmap.frame.getGrid().getCell(1, 3).isRullValide2());
-    assertTrue(harmap.frame.getGrid().getCell(0, 2).isRullValide2());
+    assertTrue(harmap.frame.getGrid().getCell(1, 3).isInRule());
+    assertFalse(harmap.frame.getGrid().getCell(1, 3).isRuleRoot());
+    assertTrue(harmap.frame.getGrid().getCell(0, 2).isRuleRoot());
     harmap.select("ruleKey", "G");
     assertEquals("-1 -2 3 -3 -4 6 -7 -8 9 10'", status());
   }

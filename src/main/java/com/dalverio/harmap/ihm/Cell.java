@@ -16,18 +16,18 @@ public class Cell {
 	private final int rank;
 	private final Rule rule;
 	
-	public Cell(Bend pBendAt, BreathDirection pBreathDirection, int pRank, Rule pRule) {
-		note = pBendAt.getNote();
+	public Cell(Bend pBend, BreathDirection pBreathDirection, int pRank, Rule pRule) {
+		note = pBend.getNote();
 		isNaturalNote = false;
-		bendType = pBendAt.getType();
-		redundant = pBendAt.isRedundant();
+		bendType = pBend.getType();
+		redundant = pBend.isRedundant();
 		breathDirection = pBreathDirection;
 		rank = pRank;
 		rule = pRule;
 	}
 	
-	public Cell(MusicNote pBlowNote, BreathDirection pBreathDirection, Rule pRule) {
-		note = pBlowNote;
+	public Cell(MusicNote pNote, BreathDirection pBreathDirection, Rule pRule) {
+		note = pNote;
 		isNaturalNote = true;
 		bendType = BendType.NONE;
 		redundant = false;
@@ -128,15 +128,15 @@ public class Cell {
 		return note;
 	}
 	
-	public boolean isRullValide() {
+	public boolean isInRule() {
 		return rule.contain(note);
 	}
 	
-	public boolean isRullValide2() {
+	public boolean isRuleRoot() {
 		return rule.containRoot(note);
 	}
 	
-	public boolean isNotRullValide() {
-		return !isRullValide();
+	public boolean isNotInRule() {
+		return !isInRule();
 	}
 }

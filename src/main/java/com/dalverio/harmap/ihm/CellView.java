@@ -111,7 +111,7 @@ class CellView extends JPanel {
 
 	private void drawMusicNote(Graphics2D g2) {
 		
-		if (cell.isRullValide()) {
+		if (cell.isInRule()) {
 			g2.setColor(COULEUR_RULE_TRUE);
 		} else {
 			g2.setColor(cell.isNaturalNote()? COULEUR_NATUREL : COULEUR_ALTERATION);
@@ -119,7 +119,7 @@ class CellView extends JPanel {
 		g2.fillRoundRect(BORDER, BORDER, CELL_WIDTH-BORDER, CELL_HEIGHT-BORDER, 10, 10);
 		g2.setColor(COULEUR_NOM);
 		
-		if (cell.isRullValide2()) {
+		if (cell.isRuleRoot()) {
 			Font f = g2.getFont().deriveFont(Font.BOLD);
 			g2.setFont(f);
 		}

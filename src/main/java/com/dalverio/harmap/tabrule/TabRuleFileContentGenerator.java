@@ -19,7 +19,7 @@ public final class TabRuleFileContentGenerator {
 		for (int x = 0; x < pGrid.numberOfHoles(); x++) {
 			for (int y = 0; y < pGrid.maxLine(); y++) {
 				Cell cell = pGrid.getCell(x, y);
-				if (cell.isRullValide()) {
+				if (cell.isInRule()) {
 					if (buffer.length() > 0) {
 						buffer.append(' ');
 					}
