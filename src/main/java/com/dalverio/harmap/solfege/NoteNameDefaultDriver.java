@@ -11,8 +11,8 @@ public final class NoteNameDefaultDriver implements NoteNameDriver {
 
 	@Override
 	public String getNoteName(Integer pPitch) {
-		String note = listNotes[(pPitch - 1) % 12];
-		String octave = Integer.toString((pPitch + 8) / 12);
+		String note = listNotes[(pPitch - 1) % Constants.CHROMATIQUE_SCALE_SIZE];
+		String octave = Integer.toString((pPitch + Constants.OFFSET_FROM_A0) / Constants.CHROMATIQUE_SCALE_SIZE);
 		return note + octave;
 	}
 
@@ -37,7 +37,7 @@ public final class NoteNameDefaultDriver implements NoteNameDriver {
 		else {
 			delta = 0;
 		}
-		Integer douzaine  = 12 * (Integer.valueOf(octave)) - (delta * 12);
+		Integer douzaine  = Constants.CHROMATIQUE_SCALE_SIZE * (Integer.valueOf(octave)) - (delta * Constants.CHROMATIQUE_SCALE_SIZE);
 		Integer pitch = douzaine + indexNote;
 		return pitch;
 	}
@@ -50,7 +50,7 @@ public final class NoteNameDefaultDriver implements NoteNameDriver {
 
 	@Override
 	public String nameWithoutOctave(Integer pPitch) {
-		return listNotes[(pPitch - 1) % 12];
+		return listNotes[(pPitch - 1) % Constants.CHROMATIQUE_SCALE_SIZE];
 	}
 
 

@@ -36,7 +36,7 @@ public class NoteNameEuropaDriver implements NoteNameDriver
         // octave numbers change at Do : notes from Do on belong to the octave started below La
         Integer delta = (indexNote > decalageBbC ) ? 1 : 0 ;
         // French octaves are one lower than the US ones : Do3 is C4
-        Integer pitch = ((Integer.valueOf(octave) + 1 - delta) * 12) + indexNote ;
+        Integer pitch = ((Integer.valueOf(octave) + 1 - delta) * Constants.CHROMATIQUE_SCALE_SIZE) + indexNote ;
         return pitch ;
     }
 

@@ -43,7 +43,7 @@ public class NoteNameFlatDriver implements NoteNameDriver
         int decalageBbC = Constants.CHROMATIQUE_SCALE_SIZE / 4 ;
         // octave numbers change at C : notes from C on belong to the octave started below A
         Integer delta = (indexNote > decalageBbC ) ? 1 : 0 ;
-        Integer pitch = ((Integer.valueOf(octave) - delta) * 12) + indexNote ;
+        Integer pitch = ((Integer.valueOf(octave) - delta) * Constants.CHROMATIQUE_SCALE_SIZE) + indexNote ;
         return pitch ;
     }
     

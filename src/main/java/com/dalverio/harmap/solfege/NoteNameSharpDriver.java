@@ -43,7 +43,7 @@ public class NoteNameSharpDriver implements NoteNameDriver
         int decalageBbC = Constants.CHROMATIQUE_SCALE_SIZE / 4 ;
         // octave numbers change at C : notes from C on belong to the octave started below A
         Integer delta = (indexNote > decalageBbC ) ? 1 : 0 ;
-        Integer douzaine = ((Integer.valueOf(octave) - delta) * 12) ;
+        Integer douzaine = ((Integer.valueOf(octave) - delta) * Constants.CHROMATIQUE_SCALE_SIZE) ;
         Integer pitch       = douzaine + indexNote  ;
         return pitch ;
     }
