@@ -55,7 +55,7 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 			return false;
 		}
 
-		if ((pNote.getPitch() % 12) == (getPitch() % 12)) {
+		if ((pNote.getPitch() % Constants.CHROMATIQUE_SCALE_SIZE) == (getPitch() % Constants.CHROMATIQUE_SCALE_SIZE)) {
 			return true;
 		}
 		return false;
@@ -72,9 +72,9 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 	}
 
 	public MusicNote getNext(int i) {
-		if (isNull()) return newNull(); // the null note stays null, as MusicNoteNull did
+		if (isNull()) return newNull(); // the null note stays null
 		Integer newPitch = pitch + i;
-		if (	newPitch	>	Constants.HIGHEST_PITCH.intValue()	)	return	new	MusicNote(null);
+		if (newPitch > Constants.HIGHEST_PITCH) return newNull();
 		return new MusicNote(newPitch);
 	}
 
@@ -85,8 +85,8 @@ public final class MusicNote implements Comparable<Object>, Nullable {
 	public MusicNote getPrevious(int i) {
 		if (isNull()) return newNull(); // the null note stays null, as in getNext
 		Integer newPitch = pitch - i;
-		if (	newPitch	<	Constants.LOWEST_PITCH.intValue()	)	return	newNull();
-		return	new MusicNote(newPitch);
+		if (newPitch < Constants.LOWEST_PITCH) return newNull();
+		return new MusicNote(newPitch);
 	}
 
 

@@ -17,7 +17,7 @@ public class RuleDefault implements Rule {
 		if (key == null) return false;
 
 		for (Integer i : indices) {
-			if (key. getNext (i) .equalsIgnoreOctave(pNote)) {
+			if (key.getNext(i).equalsIgnoreOctave(pNote)) {
 				return true;
 			}			
 		} 
