@@ -22,7 +22,7 @@ public class ActionChooseMaxOtherBend extends AbstractAction {
               harmapFrame,
                       "Max",  //NON-NLS
                                   "maximum overnotes/valved bends displayed",  //NON-NLS
-                                  -1, null, possibilities,
+                                  JOptionPane.PLAIN_MESSAGE, null, possibilities,
               harmapFrame.getMaxOtherBend());
 
       if (choix != null)
