@@ -102,10 +102,10 @@ public class HarmapFrame extends JFrame implements ActionListener {
 	    initComboRuleKey();
 	    JPanel panelCombo = new JPanel();
 	    panelCombo.setLayout(new GridBagLayout());
-	    addComponentAt(panelCombo, new JLabel("" + (char)160 + "Tuning: "),0,0,false);
+	    addComponentAt(panelCombo, new JLabel("\u00a0Tuning: "),0,0,false);
 	    addComponentAt(panelCombo, comboTuning,1,0,false);
 	    addComponentAt(panelCombo, comboTuningKey,2,0,true);
-	    addComponentAt(panelCombo, new JLabel("" + (char)160 + "Rule:"),0,2,false);
+	    addComponentAt(panelCombo, new JLabel("\u00a0Rule:"),0,2,false);
 	    addComponentAt(panelCombo, comboRule,1,2,false);
 	    addComponentAt(panelCombo, comboRuleKey,2,2,true);
 	    JPanel panelControl = new JPanel();
