@@ -60,7 +60,7 @@ class CellView extends JPanel {
 		}
 	}
 
-	class CellViewMouseListener extends java.awt.event.MouseAdapter {
+	class CellViewMouseListener extends MouseAdapter {
 		private Cell innerCell;
 		
 		public CellViewMouseListener(Cell pCell) {
@@ -128,7 +128,7 @@ class CellView extends JPanel {
 		String name = cell.getName(driver);
 		FontMetrics metrics = g2.getFontMetrics();
 		Rectangle2D rect = metrics.getStringBounds(name, g2);
-		double left = (double)(CELL_WIDTH - rect.getWidth()) / 2.0;
+		double left = (CELL_WIDTH - rect.getWidth()) / 2.0;
 		g2.drawString(name, (int)left, 27);
 		
 		if ( cell.isAlteredNote() ) {
