@@ -24,11 +24,11 @@ public class StructureBuilder {
     	
     }
     // Prise en compte des paramètres donnés.
-    private StructureBuilder(String pName, int[] p_deltaBlow, int[] p_deltaDraw, boolean[] p_valved ) { 
+    private StructureBuilder(String pName, int[] pDeltaBlow, int[] pDeltaDraw, boolean[] pValved ) { 
     	name = pName;
-    	deltaBlow = p_deltaBlow; 
-    	deltaDraw = p_deltaDraw;
-    	valved = p_valved;
+    	deltaBlow = pDeltaBlow; 
+    	deltaDraw = pDeltaDraw;
+    	valved = pValved;
     }
     
     // Point d'entrée du builder, sur lequel on enchaîne les méthodes with...
